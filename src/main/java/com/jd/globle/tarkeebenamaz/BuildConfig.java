@@ -1,0 +1,5 @@
+package com.jd.globle.tarkeebenamaz;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

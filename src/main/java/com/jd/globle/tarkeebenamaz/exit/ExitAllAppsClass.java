@@ -1,0 +1,11 @@
+package com.jd.globle.tarkeebenamaz.exit;
+
+public class ExitAllAppsClass{  
+
+	
+	//Exit apps Class variable's declaration
+	public String app_name = "";
+	public String app_description ="";
+	public String app_pakage_name = "";
+	public String app_icon_url = "";
+}
