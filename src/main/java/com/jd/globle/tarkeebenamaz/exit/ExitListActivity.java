@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.jd.globle.tarkeebenamaz.HomeActivity;
 import com.jd.globle.tarkeebenamaz.R;
+import com.jd.globle.tarkeebenamaz.RestClient;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
