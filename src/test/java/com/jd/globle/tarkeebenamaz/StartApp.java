@@ -1,11 +1,8 @@
 package com.jd.globle.tarkeebenamaz;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -38,14 +35,9 @@ public class StartApp {
 				Class.forName(launch.getComponent().getClassName())
 						.asSubclass(Activity.class), launch).setup().get();
 
-		View header = activity.findViewById(R.id.home_topapp_layout);
-		long end = System.currentTimeMillis() + 15000;
-		while ((header.getVisibility() != View.VISIBLE || activity
-				.findViewById(R.id.gridView1) == null)
-				&& System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
+		final View header = activity.findViewById(R.id.home_topapp_layout);
+		MainLooperWait.until(() -> header.getVisibility() == View.VISIBLE
+				&& activity.findViewById(R.id.gridView1) != null, 15000);
 
 		System.out.println("Started " + activity.getClass().getName());
 		print(activity.getWindow().getDecorView(), "");
