@@ -515,7 +515,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 			bundle.putInt("key4", imageRes4);
 			bundle.putInt("key5", imageRes5);
 			bundle.putInt("key6", imageRes6);
-			bundle.putInt("count", 29);
+			bundle.putInt("count", 28);
 			bundle.putString("pageTitle", page29);
 			i = new Intent(SecondActivity.this, LastPage.class);
 			i.putExtras(bundle);
