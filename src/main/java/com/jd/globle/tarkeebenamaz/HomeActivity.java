@@ -452,7 +452,10 @@ public class HomeActivity extends Activity {
 				response_string = EntityUtils.toString(response.getEntity());
 
 			} catch (Exception e) {
-				e.toString();
+				e.printStackTrace();
+				return;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 			Log.i("Response : ", response_string);
@@ -579,12 +582,14 @@ public class HomeActivity extends Activity {
 
 				if (jsonResultObj == null) {
 					data_handler.sendMessage(data_handler.obtainMessage(99));
+					return null;
 				}
 
 				JSONArray jsonResultArr = jsonResultObj.optJSONArray("data");
 
 				if (jsonResultArr == null) {
 					data_handler.sendMessage(data_handler.obtainMessage(99));
+					return null;
 				}
 
 				for (int i = 0; i < jsonResultArr.length(); i++) {

@@ -17,8 +17,12 @@ public class RestClient {
 	// method 0: GET, the only one the app-list requests use
 	public void execute(int method) throws Exception {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
-		HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
-		response = EntityUtils.toString(httpResponse.getEntity());
+		try {
+			HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
+			response = EntityUtils.toString(httpResponse.getEntity());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 
 	public String getResponse() {

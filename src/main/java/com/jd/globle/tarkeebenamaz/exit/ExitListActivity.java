@@ -207,7 +207,7 @@ public class ExitListActivity extends Activity {
 		GoToHome();
 	}
 
-	// 0: static apps loaded, 1: all apps loaded
+	// 0: static apps loaded, 1: all apps loaded, 2: download failed
 	private Handler data_handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -229,9 +229,9 @@ public class ExitListActivity extends Activity {
 					txt_static_app_name_2.setText(static_app_name_2);
 
 					imageLoader.displayImage(static_app_icon_url_1,
-							img_static_app_icon_1);
+							img_static_app_icon_1, image_loader_options);
 					imageLoader.displayImage(static_app_icon_url_2,
-							img_static_app_icon_2);
+							img_static_app_icon_2, image_loader_options);
 				} else {
 					rel_static_layout.setVisibility(View.GONE);
 					txt_no_more_apps.setVisibility(View.VISIBLE);
@@ -252,6 +252,9 @@ public class ExitListActivity extends Activity {
 				} else {
 					txt_no_more_apps.setVisibility(View.VISIBLE);
 				}
+				break;
+			case 2:
+				txt_no_more_apps.setVisibility(View.VISIBLE);
 				break;
 
 			default:
@@ -300,10 +303,12 @@ public class ExitListActivity extends Activity {
 				}
 				if (jsonResultObj == null) {
 					data_handler.sendMessage(data_handler.obtainMessage(2));
+					return null;
 				}
 				JSONArray jsonResultArr = jsonResultObj.optJSONArray("data");
 				if (jsonResultArr == null) {
 					data_handler.sendMessage(data_handler.obtainMessage(2));
+					return null;
 				}
 				for (int i = 0; i < jsonResultArr.length(); i++) {
 					JSONObject jsonObj = jsonResultArr.optJSONObject(i);
@@ -355,10 +360,12 @@ public class ExitListActivity extends Activity {
 				}
 				if (jsonResultObj == null) {
 					data_handler.sendMessage(data_handler.obtainMessage(2));
+					return null;
 				}
 				JSONArray jsonResultArr = jsonResultObj.optJSONArray("data");
 				if (jsonResultArr == null) {
 					data_handler.sendMessage(data_handler.obtainMessage(2));
+					return null;
 				}
 				for (int i = 0; i < jsonResultArr.length(); i++) {
 					JSONObject jsonObj = jsonResultArr.optJSONObject(i);
