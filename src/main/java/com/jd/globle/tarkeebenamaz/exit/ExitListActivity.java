@@ -457,11 +457,11 @@ public class ExitListActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				try {
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=" + pakageName)));
 					ad_conform_dialog.dismiss();
 				} catch (ActivityNotFoundException anfe) {
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("http://play.google.com/store/apps/details?id="
 									+ pakageName)));
 					ad_conform_dialog.dismiss();
