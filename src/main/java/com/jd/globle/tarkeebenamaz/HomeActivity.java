@@ -264,38 +264,34 @@ public class HomeActivity extends Activity {
 	private void showAd(final ArrayList<AdData> data) {
 
 		if (data.size() > 0) {
-			boolean value = true;
-			if (value) {
-				RelativeLayout mainLayout_static_ad_link = (RelativeLayout) findViewById(R.id.staticlink_lay);
-				mainLayout_static_ad_link.setVisibility(View.VISIBLE);
+			RelativeLayout mainLayout_static_ad_link = (RelativeLayout) findViewById(R.id.staticlink_lay);
+			mainLayout_static_ad_link.setVisibility(View.VISIBLE);
 
-				LayoutInflater inflater = (LayoutInflater) this
-						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				View view = inflater.inflate(R.layout.applink_layout, null);
-				mainLayout_static_ad_link.addView(view);
+			LayoutInflater inflater = (LayoutInflater) this
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View view = inflater.inflate(R.layout.applink_layout, null);
+			mainLayout_static_ad_link.addView(view);
 
-				gridView = (GridView) view.findViewById(R.id.gridView1);
-				GridViewAdapter adapter = new GridViewAdapter(HomeActivity.this,
-						R.layout.applink_listitem, data);
-				gridView.setAdapter(adapter);
+			gridView = (GridView) view.findViewById(R.id.gridView1);
+			GridViewAdapter adapter = new GridViewAdapter(HomeActivity.this,
+					R.layout.applink_listitem, data);
+			gridView.setAdapter(adapter);
 
-				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-					@Override
-					public void onItemClick(AdapterView<?> parent, View view,
-							int position, long id) {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 
-						String app_name = data.get(position).getApp_name()
-								.trim();
-						String pakage_name = data.get(position)
-								.getPackage_name().trim();
+					String app_name = data.get(position).getApp_name()
+							.trim();
+					String pakage_name = data.get(position)
+							.getPackage_name().trim();
 
-						GotoAppStoreDialog(app_name, pakage_name);
+					GotoAppStoreDialog(app_name, pakage_name);
 
-					}
-				});
-
-			}
+				}
+			});
 
 		}
 	}
@@ -381,17 +377,14 @@ public class HomeActivity extends Activity {
 
 					// SELECTING 2 APPS FROM TOTAL ADS
 					int max_random = 2;
-					arraydata = new ArrayList<AdData>(2);
-					random = new ArrayList<Integer>(2);
+					arraydata = new ArrayList<AdData>(max_random);
+					random = new ArrayList<Integer>(max_random);
 
 					// Keep drawing until enough distinct apps are picked
 					for (int i = 0; i < max_random && i < arrAdData.size();) {
 						int index = rand.nextInt(arrAdData.size());
 
-						if (random.contains(index)) {
-							if (random.contains(index)) {
-							}
-						} else {
+						if (!random.contains(index)) {
 							random.add(index);// this index is not present in
 												// the list so add it to the
 												// list
