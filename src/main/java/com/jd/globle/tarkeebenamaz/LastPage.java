@@ -22,7 +22,7 @@ public class LastPage extends Activity implements View.OnClickListener{
 	
 	ImageView btnPrev , btnNext , btnHome;
 	ImageView imageView1,imageView2,imageView3,imageView4, imageView5, imageView6;
-	TextView text1;
+	TextView textTitle;
 	int imageResId1 , imageResId2 , imageResId3 , imageResId4 , imageResId5 , imageResId6 , count , imageName;
 	String pageTitle;
 	LinearLayout linearImage;
@@ -324,7 +324,7 @@ public class LastPage extends Activity implements View.OnClickListener{
 			imageView6.setImageResource(pageImageArrays[count][5]);
 		}
 		
-		text1.setText(pageNames[count]);
+		textTitle.setText(pageNames[count]);
 		
 		
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -475,11 +475,11 @@ public class LastPage extends Activity implements View.OnClickListener{
 			imageView6.setImageResource(imageResId6);
 		}
 		
-		Typeface typefaceEnglish = Typeface.createFromAsset(getAssets(),"fonts/DroidHindi.ttf");
+		Typeface typefaceHindi = Typeface.createFromAsset(getAssets(),"fonts/DroidHindi.ttf");
 		
-		text1=(TextView) findViewById(R.id.myTitle);
-		text1.setTypeface(typefaceEnglish);
-        text1.setText(pageTitle);
+		textTitle=(TextView) findViewById(R.id.myTitle);
+		textTitle.setTypeface(typefaceHindi);
+        textTitle.setText(pageTitle);
         
         btnPrev = (ImageView) findViewById(R.id.btnprev);
         btnNext = (ImageView) findViewById(R.id.btnnext);
