@@ -142,13 +142,13 @@ public class HomeActivityTest {
 		assertEquals(SecondActivity.class.getName(), nextStarted().getComponent()
 				.getClassName());
 
-		buttons.getChildAt(1).performClick();
+		((ViewGroup) buttons.getChildAt(1)).getChildAt(0).performClick();
 		Intent rate = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals(AppHelper.rate_url + OWN, rate.getDataString());
 		assertTrue((rate.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-		buttons.getChildAt(2).performClick();
+		((ViewGroup) buttons.getChildAt(2)).getChildAt(0).performClick();
 		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertTrue((chooser.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
